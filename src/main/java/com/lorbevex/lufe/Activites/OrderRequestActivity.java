@@ -148,8 +148,8 @@ public class OrderRequestActivity extends AppCompatActivity {
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
-                                // The "0" prefix is added only when the minute is below 10, but it
-                                // is placed before both the hour and the minute.
+                                // The "0" prefix is added only when the minute is below 10, and
+                                // only the minute takes it.
                                 String  minute = "" ;
                                 am_pm = "AM";
                                 int hh = sHour;
@@ -174,13 +174,13 @@ public class OrderRequestActivity extends AppCompatActivity {
                                     minute = "0" ;
                                 }
 
-                                // The value sent to the server. 15:05 gives "03:05:00 PM", 15:30
-                                // gives "3:30:00 PM", and 9:05 gives "09:05:00AM".
-                                time = minute + hh + ":" + minute +sMinute + ":00"+am_pm+"";
+                                // The value sent to the server. 15:05 gives "3:05:00 PM", 15:30
+                                // gives "3:30:00 PM", and 9:05 gives "9:05:00AM".
+                                time = hh + ":" + minute +sMinute + ":00"+am_pm+"";
 
                                 // The displayed text is separate from the stored time and has no
                                 // seconds.
-                                et_eventtime.setText(minute + hh + ":" + minute +sMinute + " " + am_pm);
+                                et_eventtime.setText(hh + ":" + minute +sMinute + " " + am_pm);
                             }
                         }, hour, minutes, false);
                 picker.setTitle("Select Time");

@@ -159,7 +159,7 @@ public class RegisterActivity extends AppCompatActivity{
                  else if(et_dob.getText().toString().isEmpty()){
 
                     Snackbar.make(coordinatorLayout,"Enter Date of Birth",Snackbar.LENGTH_LONG).show();
-                    et_lname.requestFocus();
+                    et_dob.requestFocus();
 
                 }
                 else  if (et_phonenumber.getText().toString().isEmpty()) {

@@ -42,7 +42,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DataBaseSchema.PR_REG_USER_INFO.COLUMN_FIRSTNAME,userinfoModel.getFirstName());
         contentValues.put(DataBaseSchema.PR_REG_USER_INFO.COLUMN_LASTNAME,userinfoModel.getLastName());
-        contentValues.put(DataBaseSchema.PR_REG_USER_INFO.COLUMN_IS_LOGGED_IN,userinfoModel.getLastName());
+        contentValues.put(DataBaseSchema.PR_REG_USER_INFO.COLUMN_IS_LOGGED_IN,userinfoModel.isLoggedin());
         // insert returns the new row id, or -1 on failure, so a positive id means success.
         return (sqLiteDatabase.insert(DataBaseSchema.PR_REG_USER_INFO.TABLE_NAME,null, contentValues) > 0);
     }
