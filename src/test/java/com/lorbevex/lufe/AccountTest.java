@@ -1,6 +1,10 @@
 package com.lorbevex.lufe;
 
 import static com.lorbevex.lufe.TestSupport.click;
+import static com.lorbevex.lufe.TestSupport.fillRegisterForm;
+import static com.lorbevex.lufe.TestSupport.lastOtp;
+import static com.lorbevex.lufe.TestSupport.logIn;
+import static com.lorbevex.lufe.TestSupport.register;
 import static com.lorbevex.lufe.TestSupport.nextStarted;
 import static com.lorbevex.lufe.TestSupport.nextToast;
 import static com.lorbevex.lufe.TestSupport.type;
@@ -55,47 +59,10 @@ public class AccountTest {
         server.stop();
     }
 
-    private RegisterActivity fillRegisterForm(String phone, String email) {
-        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
-        type(register, R.id.id_etfst, "Asha");
-        type(register, R.id.id_lstname, "Rao");
-        type(register, R.id.id_et_dob, "5/3/2001");
-        type(register, R.id.id_phonenum, phone);
-        type(register, R.id.id_password, "secret1");
-        type(register, R.id.id_emailidd, email);
-        click(register, R.id.id_rb_female);
-        click(register, R.id.id_terms);
-        return register;
-    }
-
-    private String lastOtp(String phone) {
-        String message = server.sentMessages.get(server.sentMessages.size() - 1);
-        assertTrue(message, message.startsWith(phone + ": Your OTP is "));
-        return message.substring(message.length() - 4);
-    }
-
-    /** Registers through the register screen and returns the OTP screen it opens. */
-    private OtpVerificationActivity register(String phone, String email) throws Exception {
-        click(fillRegisterForm(phone, email), R.id.id_submit);
-        Intent otp = nextStarted();
-        assertEquals("Please Verify Phone Number For OTP", nextToast());
-        assertEquals(OtpVerificationActivity.class.getName(), otp.getComponent().getClassName());
-        assertEquals(phone, otp.getStringExtra("phone"));
-        return Robolectric.buildActivity(OtpVerificationActivity.class, otp).setup().get();
-    }
-
-    private LoginActivity logIn(String email, String password) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.id_etmail, email);
-        type(login, R.id.id_ettp, password);
-        click(login, R.id.id_btn_login);
-        return login;
-    }
-
     @Test
     public void registerVerifyAndLogInLandsOnHome() throws Exception {
-        OtpVerificationActivity otp = register("9876543210", "asha@example.com");
-        String code = lastOtp("9876543210");
+        OtpVerificationActivity otp = register(server, "9876543210", "asha@example.com");
+        String code = lastOtp(server, "9876543210");
         type(otp, R.id.id_et_otp, code.equals("0000") ? "1111" : "0000");
         click(otp, R.id.btn_otp);
         assertEquals("Please Enter Valid OTP", nextToast());
@@ -111,14 +78,14 @@ public class AccountTest {
 
     @Test
     public void takenPhoneOrEmailShowsTheServersError() throws Exception {
-        register("9876543210", "asha@example.com");
+        register(server, "9876543210", "asha@example.com");
         click(fillRegisterForm("9876543211", "asha@example.com"), R.id.id_submit);
         assertEquals("Phone number or email already registered", nextToast());
     }
 
     @Test
     public void unverifiedUserOrWrongPasswordIsRefused() throws Exception {
-        register("9876543210", "asha@example.com");
+        register(server, "9876543210", "asha@example.com");
         logIn("asha@example.com", "secret1");
         assertEquals("Please verify your phone number first", nextToast());
         logIn("asha@example.com", "wrong");
@@ -129,7 +96,7 @@ public class AccountTest {
 
     @Test
     public void resendWorksOnlyAfterTheCountdown() throws Exception {
-        OtpVerificationActivity otp = register("9876543210", "asha@example.com");
+        OtpVerificationActivity otp = register(server, "9876543210", "asha@example.com");
         TextView resend = (TextView) otp.findViewById(R.id.id_resend);
         resend.performClick();
         assertEquals(1, server.sentMessages.size());
@@ -138,14 +105,14 @@ public class AccountTest {
         resend.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(2, server.sentMessages.size());
-        type(otp, R.id.id_et_otp, lastOtp("9876543210"));
+        type(otp, R.id.id_et_otp, lastOtp(server, "9876543210"));
         click(otp, R.id.btn_otp);
         assertEquals("OTP Successful", nextToast());
     }
 
     @Test
     public void forgotPasswordSendsItToAKnownPhoneOnly() throws Exception {
-        register("9876543210", "asha@example.com");
+        register(server, "9876543210", "asha@example.com");
         forgotpasswordActivity forgot = Robolectric.setupActivity(forgotpasswordActivity.class);
         type(forgot, R.id.id_phone, "9000000000");
         click(forgot, R.id.btn_forget);

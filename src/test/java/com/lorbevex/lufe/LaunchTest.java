@@ -51,8 +51,14 @@ public class LaunchTest {
     }
 
     @Test
-    public void introSeenWithoutUserOpensLogin() throws Exception {
+    public void introSeenWithoutActiveUserOpensLogin() throws Exception {
         new AppSharedPreference().setStartupScreenStatus();
+        UserinfoModel user = new UserinfoModel();
+        user.setFirstName("Ravi");
+        user.isLoggedin(false);
+        DBHelper dbHelper = new DBHelper(RuntimeEnvironment.getApplication());
+        assertTrue(dbHelper.insertIntoUserInfo(user));
+        assertNull(dbHelper.getActiveUserInfo());
         assertEquals(LoginActivity.class.getName(), launch());
     }
 
@@ -63,7 +69,9 @@ public class LaunchTest {
         user.setFirstName("Asha");
         user.setLastName("Rao");
         user.isLoggedin(true);
-        new DBHelper(RuntimeEnvironment.getApplication()).insertIntoUserInfo(user);
+        DBHelper dbHelper = new DBHelper(RuntimeEnvironment.getApplication());
+        assertTrue(dbHelper.insertIntoUserInfo(user));
+        assertEquals("Rao", dbHelper.getActiveUserInfo().getLastName());
         assertEquals(HomeActivity.class.getName(), launch());
     }
 

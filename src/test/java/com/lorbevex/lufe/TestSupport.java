@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorbevex.lufe.Activites.LoginActivity;
+import com.lorbevex.lufe.Activites.OtpVerificationActivity;
+import com.lorbevex.lufe.Activites.RegisterActivity;
 import com.lorbevex.photolufe02.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +76,60 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    public static RegisterActivity fillRegisterForm(String phone, String email) {
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.id_etfst, "Asha");
+        type(register, R.id.id_lstname, "Rao");
+        type(register, R.id.id_et_dob, "5/3/2001");
+        type(register, R.id.id_phonenum, phone);
+        type(register, R.id.id_password, "secret1");
+        type(register, R.id.id_emailidd, email);
+        click(register, R.id.id_rb_female);
+        click(register, R.id.id_terms);
+        return register;
+    }
+
+    public static String lastOtp(StudioServer server, String phone) {
+        String message = server.sentMessages.get(server.sentMessages.size() - 1);
+        org.junit.Assert.assertTrue(message, message.startsWith(phone + ": Your OTP is "));
+        return message.substring(message.length() - 4);
+    }
+
+    /** Registers through the register screen and returns the OTP screen it opens. */
+    public static OtpVerificationActivity register(StudioServer server, String phone, String email) throws Exception {
+        click(fillRegisterForm(phone, email), R.id.id_submit);
+        Intent otp = nextStarted();
+        org.junit.Assert.assertEquals("Please Verify Phone Number For OTP", nextToast());
+        org.junit.Assert.assertEquals(OtpVerificationActivity.class.getName(), otp.getComponent().getClassName());
+        org.junit.Assert.assertEquals(phone, otp.getStringExtra("phone"));
+        return Robolectric.buildActivity(OtpVerificationActivity.class, otp).setup().get();
+    }
+
+    public static LoginActivity logIn(String email, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.id_etmail, email);
+        type(login, R.id.id_ettp, password);
+        click(login, R.id.id_btn_login);
+        return login;
+    }
+
+    /** A new user registered, verified and logged in through the app's screens; the token is kept. */
+    public static void logInNewUser(StudioServer server, String phone, String email) throws Exception {
+        OtpVerificationActivity otp = register(server, phone, email);
+        type(otp, R.id.id_et_otp, lastOtp(server, phone));
+        click(otp, R.id.btn_otp);
+        nextStarted();
+        logIn(email, "secret1");
+        nextStarted();
+    }
+
+    /** Lays a list out whole and returns the text of a row's view. */
+    public static String rowText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     public static void type(Activity activity, int id, String text) {
