@@ -1,5 +1,7 @@
 package com.lorbevex.lufe;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,7 +95,7 @@ public final class TestSupport {
 
     public static String lastOtp(StudioServer server, String phone) {
         String message = server.sentMessages.get(server.sentMessages.size() - 1);
-        org.junit.Assert.assertTrue(message, message.startsWith(phone + ": Your OTP is "));
+        assertTrue(message, message.startsWith(phone + ": Your OTP is "));
         return message.substring(message.length() - 4);
     }
 
@@ -101,18 +103,17 @@ public final class TestSupport {
     public static OtpVerificationActivity register(StudioServer server, String phone, String email) throws Exception {
         click(fillRegisterForm(phone, email), R.id.id_submit);
         Intent otp = nextStarted();
-        org.junit.Assert.assertEquals("Please Verify Phone Number For OTP", nextToast());
-        org.junit.Assert.assertEquals(OtpVerificationActivity.class.getName(), otp.getComponent().getClassName());
-        org.junit.Assert.assertEquals(phone, otp.getStringExtra("phone"));
+        assertEquals("Please Verify Phone Number For OTP", nextToast());
+        assertEquals(OtpVerificationActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals(phone, otp.getStringExtra("phone"));
         return Robolectric.buildActivity(OtpVerificationActivity.class, otp).setup().get();
     }
 
-    public static LoginActivity logIn(String email, String password) {
+    public static void logIn(String email, String password) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.id_etmail, email);
         type(login, R.id.id_ettp, password);
         click(login, R.id.id_btn_login);
-        return login;
     }
 
     /** A new user registered, verified and logged in through the app's screens; the token is kept. */
@@ -137,7 +138,6 @@ public final class TestSupport {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
     }
 }
