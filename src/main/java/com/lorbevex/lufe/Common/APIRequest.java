@@ -10,6 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import com.lorbevex.lufe.model.AccesstokenDTO;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class APIRequest extends Request<APIResponse> {
 
     @Override
     public byte[] getBody() {
-        return requestDTO == null ? null : gson.toJson(requestDTO).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return requestDTO == null ? null : gson.toJson(requestDTO).getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
