@@ -112,7 +112,7 @@ public class packagesActivity extends AppCompatActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         collapsingToolbarLayout=(CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar_pack);
         collapsingToolbarLayout.setTitle(eventpackage);
-        collapsingToolbarLayout.setExpandedTitleColor(android.R.color.white);
+        collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.white));
         // Each branch matches both strings exactly, including the "Premiuim" spelling, so senders
         // must use the same text. If no branch matches, no text view is set and each keeps its
         // layout content.
