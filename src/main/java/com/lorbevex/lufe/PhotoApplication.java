@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.lorbevex.lufe.Activites.HomeActivity;
 import com.lorbevex.lufe.Activites.LoginActivity;
 import com.lorbevex.lufe.Activites.ProductDemoActivity;
@@ -21,6 +24,7 @@ public class PhotoApplication extends Application {
 
     private static PhotoApplication context;
     private AppSharedPreference sharedPreference;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -36,6 +40,16 @@ public class PhotoApplication extends Application {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * The one Volley queue that every screen's requests go through, started on first use.
+     */
+    public static RequestQueue getRequestQueue() {
+        if (context.requestQueue == null) {
+            context.requestQueue = Volley.newRequestQueue(context);
+        }
+        return context.requestQueue;
     }
 
     public AppSharedPreference getSharedPreference() {

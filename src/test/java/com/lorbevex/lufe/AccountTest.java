@@ -103,11 +103,12 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals("Resend", resend.getText().toString());
         resend.performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("OTP Resent", nextToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(2, server.sentMessages.size());
         type(otp, R.id.id_et_otp, lastOtp(server, "9876543210"));
         click(otp, R.id.btn_otp);
-        assertEquals("OTP Successful", nextToast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.lorbevex.lufe.TestSupport.nextToast;
 import static com.lorbevex.lufe.TestSupport.rowText;
 import static com.lorbevex.lufe.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StudioServer;
 
@@ -111,7 +114,8 @@ public class OrderTest {
 
     @Test
     public void packageShowsItsInclusionsAndAdvancesItsPosters() throws Exception {
-        packagesActivity details = Robolectric.buildActivity(packagesActivity.class, extras("Couple Shoot", "Ultra Premium")).setup().get();
+        ActivityController<packagesActivity> screen = Robolectric.buildActivity(packagesActivity.class, extras("Couple Shoot", "Ultra Premium")).setup();
+        packagesActivity details = screen.get();
         assertEquals("One Drone", text(details, R.id.id_packdetail_three));
         assertEquals("FREE printed copies", text(details, R.id.id_packdetail_six));
         assertEquals("", text(details, R.id.id_packdetail_seven));
@@ -123,6 +127,10 @@ public class OrderTest {
         click(details, R.id.btn_book_now);
         assertEquals(LoginActivity.class.getName(), screen(shadowOf(details).getNextStartedActivity()));
         assertTrue(details.isFinishing());
+        screen.destroy();
+        final long nextTickPassed = System.currentTimeMillis() + 3000;
+        TestSupport.waitUntil(() -> posters.getCurrentItem() != 1 || System.currentTimeMillis() > nextTickPassed);
+        assertEquals(1, posters.getCurrentItem());
     }
 
     @Test
@@ -142,6 +150,11 @@ public class OrderTest {
         type(form, R.id.id_et_eventDate, "20/12/2026");
         click(form, R.id.id_et_even_time);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(15, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("3:05 PM", text(form, R.id.id_et_even_time));
+        click(form, R.id.id_et_even_time);
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(10, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("10:05 AM", text(form, R.id.id_et_even_time));
@@ -175,6 +188,16 @@ public class OrderTest {
             TestSupport.waitUntil(() -> none.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, none.getVisibility());
         }
+
+        server.stop();
+        ShadowToast.reset();
+        form = Robolectric.buildActivity(OrderRequestActivity.class, extras("Wedding", null)).setup().get();
+        for (int field : new int[]{R.id.id_et_eventDate, R.id.id_et_even_time, R.id.id_et_state, R.id.id_et_ap}) {
+            type(form, field, "1");
+        }
+        click(form, R.id.id_btn_submit);
+        assertEquals("Something went Wrong", nextToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
@@ -183,7 +206,7 @@ public class OrderTest {
         click(form, R.id.id_btn_submit);
         assertEquals("enter Event Date", nextToast());
         type(form, R.id.id_et_eventDate, "20/12/2026");
-        type(form, R.id.id_et_even_time, "3:30  PM");
+        type(form, R.id.id_et_even_time, "3:30 PM");
         type(form, R.id.id_et_state, "GOA");
         click(form, R.id.id_btn_submit);
         assertEquals("enter Event Area", nextToast());

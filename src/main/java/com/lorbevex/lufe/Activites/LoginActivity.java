@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.ServerAPICalls;
@@ -40,7 +39,7 @@ public class LoginActivity extends AppCompatActivity{
         et_tp=(EditText)findViewById(R.id.id_ettp);
         tv_forgot=(TextView)findViewById(R.id.id_tv_forgot);
         final emailrequestDTO request = new emailrequestDTO();
-        final RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue queue = PhotoApplication.getRequestQueue();
         tv_nxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,6 +80,7 @@ public class LoginActivity extends AppCompatActivity{
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", String.valueOf(error));
+                        Toast.makeText(LoginActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
                 if (PhotoApplication.isNetAvailable()) {

@@ -8,14 +8,15 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Adapters.MyorderAdapterclass;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.ServerAPICalls;
+import com.lorbevex.lufe.PhotoApplication;
 import com.lorbevex.lufe.model.ConfirmOrderDTO_ACK;
 import com.lorbevex.lufe.model.paymentOrderDTO;
 import com.lorbevex.photolufe02.R;
@@ -35,7 +36,7 @@ public class MyOrdersActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         rv_orders.setLayoutManager(new LinearLayoutManager(this));
 
-        Volley.newRequestQueue(this).add(new APIRequest(ServerAPICalls.APIRequestType.cmyorders, null,
+        PhotoApplication.getRequestQueue().add(new APIRequest(ServerAPICalls.APIRequestType.cmyorders, null,
                 new Response.Listener<APIResponse>() {
                     @Override
                     public void onResponse(APIResponse response) {
@@ -51,6 +52,7 @@ public class MyOrdersActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", String.valueOf(error));
+                        Toast.makeText(MyOrdersActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Adapters.CitiesAdapter;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
@@ -157,8 +156,7 @@ public class OrderRequestActivity extends AppCompatActivity {
                                 // Converts the 24-hour value to 12-hour form. 0 becomes 12 AM, 12
                                 // stays 12 PM, and 13–23 become 1–11 PM.
                                 if (sHour >= 12) {
-                                    // " PM" has a leading space, while "AM" does not.
-                                    am_pm = " PM";
+                                    am_pm = "PM";
                                     if(sHour >=13 && sHour < 24){
                                         hh = sHour-12;
                                     }else{
@@ -174,8 +172,8 @@ public class OrderRequestActivity extends AppCompatActivity {
                                     minute = "0" ;
                                 }
 
-                                // The value sent to the server. 15:05 gives "3:05:00 PM", 15:30
-                                // gives "3:30:00 PM", and 9:05 gives "9:05:00AM".
+                                // The value sent to the server. 15:05 gives "3:05:00PM", 15:30
+                                // gives "3:30:00PM", and 9:05 gives "9:05:00AM".
                                 time = hh + ":" + minute +sMinute + ":00"+am_pm+"";
 
                                 // The displayed text is separate from the stored time and has no
@@ -259,8 +257,8 @@ public class OrderRequestActivity extends AppCompatActivity {
                 // The package type is always "gold".
                 myBookingDTO.setTypeOfPackage("gold");
 
-                // Instantiate the RequestQueue.
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                // The app's one RequestQueue.
+                RequestQueue queue = PhotoApplication.getRequestQueue();
 
                 APIRequest myRequest = new APIRequest(ServerAPICalls.APIRequestType.corderrequest, myBookingDTO,
                         new Response.Listener() {
@@ -288,9 +286,8 @@ public class OrderRequestActivity extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // Network and parse errors are only logged, and the user gets no
-                                // message.
                                 Log.d("Error.Response", String.valueOf(error));
+                                Toast.makeText(OrderRequestActivity.this, "Something went Wrong", Toast.LENGTH_LONG).show();
                             }
                         });
 

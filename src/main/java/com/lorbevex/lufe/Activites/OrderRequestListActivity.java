@@ -9,15 +9,16 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Adapters.OrderRequestAdapterClass;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.ServerAPICalls;
+import com.lorbevex.lufe.PhotoApplication;
 import com.lorbevex.lufe.model.MyOrderList;
 import com.lorbevex.lufe.model.MyorderListDTO;
 import com.lorbevex.photolufe02.R;
@@ -43,7 +44,7 @@ public class OrderRequestListActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.tb_request);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PhotoApplication.getRequestQueue();
         // Filled only inside the response callback. The adapter is not attached until a successful
         // response arrives.
         al_order = new ArrayList<>();
@@ -87,6 +88,7 @@ public class OrderRequestListActivity extends AppCompatActivity {
                         // On error the list keeps no adapter, and the empty-state text stays in
                         // its layout default.
                         Log.d("Error.Response", String.valueOf(error));
+                        Toast.makeText(OrderRequestListActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
 

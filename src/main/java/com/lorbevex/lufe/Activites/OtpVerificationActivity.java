@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.ServerAPICalls;
@@ -39,6 +38,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
     private TextView tv_resend;
 
     long time = 0;
+    private CountDownTimer resendCountDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
         });
 
         // Timer Count Down
-        new CountDownTimer(120000, 1000) {
+        resendCountDown = new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tv_resend.setText("Otp Resend in: " + millisUntilFinished / 1000 + " Seconds");
@@ -83,6 +83,12 @@ public class OtpVerificationActivity extends AppCompatActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        resendCountDown.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Asks the server to resend the OTP for the phone currently in the field.
@@ -91,8 +97,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
         ResendotpDTO resendotpDTO = new ResendotpDTO();
         resendotpDTO.setPhone(et_mobile.getText().toString());
 
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one RequestQueue.
+        RequestQueue queue = PhotoApplication.getRequestQueue();
 
         APIRequest myRequest = new APIRequest(ServerAPICalls.APIRequestType.cresend, resendotpDTO,
                 new Response.Listener() {
@@ -100,10 +106,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                     public void onResponse(Object response) {
                         OtpModelDTO_ACK otpDTO_ack = (OtpModelDTO_ACK) ((APIResponse) response).data;
                         if (otpDTO_ack.getSuccess().equals("true")) {
-                            Toast.makeText(OtpVerificationActivity.this, "OTP Successful", Toast.LENGTH_SHORT).show();
-                            // A successful resend also opens login, and this screen is not
-                            // finished.
-                            startActivity(new Intent(OtpVerificationActivity.this, LoginActivity.class));
+                            Toast.makeText(OtpVerificationActivity.this, "OTP Resent", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(OtpVerificationActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
 
@@ -115,6 +118,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", String.valueOf(error));
+                        Toast.makeText(OtpVerificationActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
         // The request is built first but queued only when the network is available. Otherwise only
@@ -137,8 +141,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
         otpModel.setOtp(et_otp.getText().toString());
 
 
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one RequestQueue.
+        RequestQueue queue = PhotoApplication.getRequestQueue();
 
         APIRequest myRequest = new APIRequest(ServerAPICalls.APIRequestType.cOtp, otpModel,
                 new Response.Listener() {
@@ -161,6 +165,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", String.valueOf(error));
+                        Toast.makeText(OtpVerificationActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
         if (PhotoApplication.isNetAvailable()) {

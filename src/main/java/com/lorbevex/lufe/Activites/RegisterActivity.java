@@ -26,7 +26,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.ServerAPICalls;
@@ -294,8 +293,7 @@ public class RegisterActivity extends AppCompatActivity{
 
 
         request.setReferralId(et_referal.getText().toString());
-        // Each call builds a new Volley queue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = PhotoApplication.getRequestQueue();
 
         APIRequest tapiRequest = new APIRequest(ServerAPICalls.APIRequestType.cRegister, request, new Response.Listener<APIResponse>() {
 
@@ -321,8 +319,8 @@ public class RegisterActivity extends AppCompatActivity{
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network failures are only logged, and the user gets no message.
                 Log.d("Error.Response", String.valueOf(error));
+                Toast.makeText(RegisterActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.ServerAPICalls;
@@ -40,7 +39,7 @@ public class forgotpasswordActivity extends AppCompatActivity {
                // The phone field is sent as typed, with no check, so an empty string is sent too.
                forgetPasswordDTO forget=new forgetPasswordDTO();
                forget.setPhone(et_phnum.getText().toString());
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue queue = PhotoApplication.getRequestQueue();
                 APIRequest tapiRequest = new APIRequest(ServerAPICalls.APIRequestType.cforget, forget, new Response.Listener<APIResponse>() {
                     @Override
                     public void onResponse(APIResponse rsp) {
@@ -59,8 +58,8 @@ public class forgotpasswordActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Failures are only logged, and the user sees nothing.
                         Log.d("Error.Response", String.valueOf(error));
+                        Toast.makeText(forgotpasswordActivity.this, "Something went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
 

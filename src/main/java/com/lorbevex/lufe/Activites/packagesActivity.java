@@ -49,6 +49,7 @@ public class packagesActivity extends AppCompatActivity
     private int NUM_PAGES = 0;
     private String eventpackage = "";
     private String packages = "";
+    private Timer swipeTimer;
     private String[] myImageList = new String[]{"https://studio.example/images/packageposters/packageposter01.jpg", "https://studio.example/images/packageposters/packageposter02.jpg",
             "https://studio.example/images/packageposters/packageposter03.jpg", "https://studio.example/images/packageposters/packageposter04.jpg",
             "https://studio.example/images/packageposters/packageposter05.jpg", "https://studio.example/images/packageposters/packageposter06.jpg"};
@@ -257,7 +258,7 @@ public class packagesActivity extends AppCompatActivity
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -273,9 +274,9 @@ public class packagesActivity extends AppCompatActivity
 
             @Override
             public void onPageSelected(int position) {
-                // Stores the page that is now showing, including one chosen by a manual swipe. The
-                // next tick passes this value to setCurrentItem.
-                currentPage = position;
+                // Stores the page after the one now showing, including one chosen by a manual
+                // swipe. The next tick passes this value to setCurrentItem.
+                currentPage = position + 1;
 
             }
 
@@ -310,6 +311,12 @@ public class packagesActivity extends AppCompatActivity
 
         return list;
     }
+    @Override
+    protected void onDestroy() {
+        swipeTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up button in the action bar closes this screen

@@ -42,17 +42,6 @@ public class PhotosAdapterclass extends RecyclerView.Adapter<PhotosAdapterclass.
 
     public PhotosAdapterclass(Context context) {
         this.context = context;
-    }
-
-    @NonNull
-    @Override
-    public PhotosAdapterclass.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.photoslayout, viewGroup, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         // Label order must match arrayList and onClick. For example, index 6 is Corporate for the
         // URL, the label and the ordering branch.
         arraytext.add("Portraits & Portfolios");
@@ -64,6 +53,17 @@ public class PhotosAdapterclass extends RecyclerView.Adapter<PhotosAdapterclass.
         arraytext.add("Corporate");
         arraytext.add("Short Films");
         arraytext.add("Others");
+    }
+
+    @NonNull
+    @Override
+    public PhotosAdapterclass.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.photoslayout, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         viewHolder.tv_photos.setText(arraytext.get(i));
         // When offline, Glide is not asked to load, and a toast appears for each row bound. The
         // label is still set.

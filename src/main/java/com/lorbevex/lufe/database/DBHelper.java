@@ -16,7 +16,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
    final private static String PR_COM_USERINFO_TABLE_CREATE =
             "CREATE TABLE " + DataBaseSchema.PR_REG_USER_INFO.TABLE_NAME + "( " +
-                    "   " + DataBaseSchema.PR_REG_USER_INFO.COLUMN_FIRSTNAME + " bigint CONSTRAINT USERINFO_pk PRIMARY KEY," +
+                    "   " + DataBaseSchema.PR_REG_USER_INFO.COLUMN_FIRSTNAME + " text," +
                     "    " + DataBaseSchema.PR_REG_USER_INFO.COLUMN_LASTNAME + " BOOLEAN default 0," +
                     "    " + DataBaseSchema.PR_REG_USER_INFO.COLUMN_IS_LOGGED_IN + " BOOLEAN default 0" +
                     ")";
