@@ -21,7 +21,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.lorbevex.lufe.Adapters.CitiesAdapter;
 import com.lorbevex.lufe.Common.APIRequest;
 import com.lorbevex.lufe.Common.APIResponse;
 import com.lorbevex.lufe.Common.AppSharedPreference;
@@ -69,8 +68,6 @@ public class OrderRequestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_order_request);
         appSharedPreference = new AppSharedPreference();
         accessTokenInfo = appSharedPreference.getAccessTokenInfo();
-        // The adapter instance is created and not kept.
-        new CitiesAdapter(this);
 
         et_eventdate = (EditText) findViewById(R.id.id_et_eventDate);
         toolbar = (Toolbar) findViewById(R.id.id_toolrequest);
@@ -81,9 +78,7 @@ public class OrderRequestActivity extends AppCompatActivity {
 
         btn_submit = (FloatingActionButton) findViewById(R.id.id_btn_submit);
         tv_toolbartext = (TextView) findViewById(R.id.id_toolbartext);
-        prApplication
-
-                = (PhotoApplication) PhotoApplication.getContext();
+        prApplication = (PhotoApplication) PhotoApplication.getContext();
         tv_toolbartext.setText("Event Request");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -93,8 +88,6 @@ public class OrderRequestActivity extends AppCompatActivity {
         et_state.setThreshold(1);
         et_state.setAdapter(adapter);
 
-
-        Calendar mcurrentDate = Calendar.getInstance();
 
         // The event type comes from the launching intent's "eventtype" extra and is sent
         // unchanged. It is null if the extra is absent.

@@ -214,8 +214,6 @@ public class RegisterActivity extends AppCompatActivity{
             }
 
         });
-        final Calendar cal = Calendar.getInstance();
-
         et_dob.setOnClickListener(new View.OnClickListener() {
 
             @Override

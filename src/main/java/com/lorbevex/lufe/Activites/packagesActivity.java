@@ -119,17 +119,14 @@ public class packagesActivity extends AppCompatActivity
         // layout content.
         if(eventpackage.equals("Portraits & Portfolios") && packages.equals("Standard"))
         {
-            PhotoApplication.getContext().getResources().getDrawable(R.drawable.ic_brightness_1_black_14dp);
             tv_packone.setText(standport[0]);tv_packtwo.setText(standport[1]);tv_packthree.setText(standport[2]);
         }
         else if(eventpackage.equals("Portraits & Portfolios") && packages.equals("Premiuim"))
         {
-            PhotoApplication.getContext().getResources().getDrawable(R.drawable.ic_brightness_1_black_14dp);
             tv_packone.setText(premport[0]);tv_packtwo.setText(premport[1]);tv_packthree.setText(premport[2]);
         }
         else if(eventpackage.equals("Portraits & Portfolios") && packages.equals("Ultra Premium"))
         {
-            PhotoApplication.getContext().getResources().getDrawable(R.drawable.ic_brightness_1_black_14dp);
             tv_packone.setText(ulpremport[0]);tv_packtwo.setText(ulpremport[1]);tv_packthree.setText(ulpremport[2]);
         }
         else if(eventpackage.equals("Birthdays") && packages.equals("Standard"))
@@ -227,11 +224,10 @@ public class packagesActivity extends AppCompatActivity
      */
     private void init()
     {
-        ArrayList<ImageModel> imageModelArrayList = new ArrayList<>();
-        ArrayList<ImageModel> imageModelArrayList1 =populateList();
+        ArrayList<ImageModel> imageModelArrayList = populateList();
 
         // The adapter receives the application context, not this activity.
-        mPager.setAdapter(new SlidingImageAdapter(PhotoApplication.getContext(),imageModelArrayList1));
+        mPager.setAdapter(new SlidingImageAdapter(PhotoApplication.getContext(),imageModelArrayList));
 
         indicator.setViewPager(mPager);
 
@@ -242,7 +238,7 @@ public class packagesActivity extends AppCompatActivity
 
         // The wrap point in the auto-advance comes from the list size, so it follows whatever
         // populateList returns.
-        NUM_PAGES =imageModelArrayList1.size();
+        NUM_PAGES =imageModelArrayList.size();
 
 // Auto start of viewpager
         final Handler handler = new Handler();

@@ -49,8 +49,6 @@ public class MyorderAdapterclass extends RecyclerView.Adapter<MyorderAdapterclas
         viewHolder.tv_state.setText(arrayList.get(i).getState());
         viewHolder.tv_city.setText(arrayList.get(i).getCity());
         viewHolder.tv_eventdate.setText(arrayList.get(i).getEventDateString());
-        arrayList.get(i).get_id();
-        arrayList.get(i).getAmount();
     }
 
     @Override

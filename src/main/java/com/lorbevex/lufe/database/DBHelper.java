@@ -53,8 +53,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public UserinfoModel getActiveUserInfo() {
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         UserinfoModel userinfoModel = null;
-        Cursor cursor = null;
-        cursor = sqLiteDatabase.rawQuery("select * from " + DataBaseSchema.PR_REG_USER_INFO.TABLE_NAME + " where " + DataBaseSchema.PR_REG_USER_INFO.COLUMN_IS_LOGGED_IN + " = 1",null);
+        Cursor cursor = sqLiteDatabase.rawQuery("select * from " + DataBaseSchema.PR_REG_USER_INFO.TABLE_NAME + " where " + DataBaseSchema.PR_REG_USER_INFO.COLUMN_IS_LOGGED_IN + " = 1",null);
         if (cursor.moveToFirst()) {
             userinfoModel = new UserinfoModel();
             userinfoModel.setFirstName(cursor.getString(cursor.getColumnIndex(DataBaseSchema.PR_REG_USER_INFO.COLUMN_FIRSTNAME)));

@@ -7,15 +7,7 @@ public class ConfirmOrderDTO extends EventRequestDTO {
 
     String _id, status, amount;
 
-    public String get_id() {
-        return _id;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public String getAmount() {
-        return amount;
     }
 }
