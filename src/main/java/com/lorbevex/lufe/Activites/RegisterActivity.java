@@ -186,7 +186,7 @@ public class RegisterActivity extends AppCompatActivity{
                 else  if (!isValidEmail(et_email.getText().toString())) {
                     Snackbar.make(coordinatorLayout, "Enter Valid Email", Snackbar.LENGTH_LONG).show();
                     et_email.requestFocus();
-                }else if(rg_gender.getCheckedRadioButtonId() == -1){
+                }else if(rg_gender.getCheckedRadioButtonId() == View.NO_ID){
                     Snackbar.make(coordinatorLayout,"Select Gender", Snackbar.LENGTH_LONG).show();
 
 
@@ -275,8 +275,8 @@ public class RegisterActivity extends AppCompatActivity{
     }
     private void sendRequest() {
 
-        // This assumes a checked button exists. If none were checked, findViewById(-1) would give
-        // null and getText would throw.
+        // This assumes a checked button exists. If none were checked, findViewById(View.NO_ID)
+        // would give null and getText would throw.
         rb_gender = (RadioButton) findViewById(rg_gender.getCheckedRadioButtonId());
         emailrequestDTO request = new emailrequestDTO();
         request.setFirstName(et_fname.getText().toString());

@@ -297,9 +297,7 @@ public class packagesActivity extends AppCompatActivity
 
         ArrayList<ImageModel> list = new ArrayList<>();
 
-        // The bound 6 matches myImageList's length. Extra entries would be ignored and fewer would
-        // throw ArrayIndexOutOfBoundsException.
-        for(int i = 0; i <6; i++){
+        for(int i = 0; i <myImageList.length; i++){
             ImageModel imageModel = new ImageModel();
             imageModel.setImage_drawable(myImageList[i]);
             list.add(imageModel);
