@@ -40,15 +40,15 @@ public class packagesActivity extends AppCompatActivity
     private AppSharedPreference appSharedPreference;
     private Button btn_booknow;
     private PhotoApplication prApplication;
-    private TextView tv_packone,tv_packtwo,tv_packthree,tv_packfour,tv_packfive,tv_packsix,tv_packseven,tv_eight,tv_nine,tv_ten,tv_eleven,tv_tweleve,tv_thirteen;
+    private TextView tv_packone,tv_packtwo,tv_packthree,tv_packfour,tv_packfive,tv_packsix,tv_packseven,tv_eight,tv_nine,tv_ten,tv_eleven,tv_twelve,tv_thirteen;
     private Toolbar toolbar;
     private CollapsingToolbarLayout collapsingToolbarLayout;
     CirclePageIndicator indicator;
     ViewPager mPager;
     private int currentPage = 0;
     private int NUM_PAGES = 0;
+    private String eventtype = "";
     private String eventpackage = "";
-    private String packages = "";
     private Timer swipeTimer;
     private String[] myImageList = new String[]{"https://studio.example/images/packageposters/packageposter01.jpg", "https://studio.example/images/packageposters/packageposter02.jpg",
             "https://studio.example/images/packageposters/packageposter03.jpg", "https://studio.example/images/packageposters/packageposter04.jpg",
@@ -88,10 +88,10 @@ public class packagesActivity extends AppCompatActivity
         btn_booknow=(Button) findViewById(R.id.btn_book_now);
         toolbar=(Toolbar) findViewById(R.id.toolbar) ;
         // The "eventpackage" extra holds the tier ("Standard", "Premiuim", "Ultra Premium") and
-        // goes into packages. The "eventtype" extra holds the event name and goes into
-        // eventpackage. Both must be present, because equals is called on them below.
-        packages=getIntent().getStringExtra("eventpackage");
-        eventpackage=getIntent().getStringExtra("eventtype");
+        // the "eventtype" extra the event name. Both must be present, because equals is called on
+        // them below.
+        eventpackage=getIntent().getStringExtra("eventpackage");
+        eventtype=getIntent().getStringExtra("eventtype");
         tv_packone=(TextView) findViewById(R.id.id_packdetail_one) ;
         tv_packtwo=(TextView) findViewById(R.id.id_packdetail_two) ;
         tv_packthree=(TextView) findViewById(R.id.id_packdetail_three) ;
@@ -103,7 +103,7 @@ public class packagesActivity extends AppCompatActivity
         tv_nine=(TextView) findViewById(R.id.id_packdetail_nine) ;
         tv_ten=(TextView) findViewById(R.id.id_packdetail_ten) ;
         tv_eleven=(TextView) findViewById(R.id.id_packdetail_eleven) ;
-        tv_tweleve=(TextView) findViewById(R.id.id_packdetail_twelve) ;
+        tv_twelve=(TextView) findViewById(R.id.id_packdetail_twelve) ;
         tv_thirteen=(TextView) findViewById(R.id.id_packdetail_thirteen) ;
         setSupportActionBar(toolbar);
         appSharedPreference = new AppSharedPreference();
@@ -112,81 +112,81 @@ public class packagesActivity extends AppCompatActivity
         // not set up from the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         collapsingToolbarLayout=(CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar_pack);
-        collapsingToolbarLayout.setTitle(eventpackage);
+        collapsingToolbarLayout.setTitle(eventtype);
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.white));
         // Each branch matches both strings exactly, including the "Premiuim" spelling, so senders
         // must use the same text. If no branch matches, no text view is set and each keeps its
         // layout content.
-        if(eventpackage.equals("Portraits & Portfolios") && packages.equals("Standard"))
+        if(eventtype.equals("Portraits & Portfolios") && eventpackage.equals("Standard"))
         {
             tv_packone.setText(standport[0]);tv_packtwo.setText(standport[1]);tv_packthree.setText(standport[2]);
         }
-        else if(eventpackage.equals("Portraits & Portfolios") && packages.equals("Premiuim"))
+        else if(eventtype.equals("Portraits & Portfolios") && eventpackage.equals("Premiuim"))
         {
             tv_packone.setText(premport[0]);tv_packtwo.setText(premport[1]);tv_packthree.setText(premport[2]);
         }
-        else if(eventpackage.equals("Portraits & Portfolios") && packages.equals("Ultra Premium"))
+        else if(eventtype.equals("Portraits & Portfolios") && eventpackage.equals("Ultra Premium"))
         {
             tv_packone.setText(ulpremport[0]);tv_packtwo.setText(ulpremport[1]);tv_packthree.setText(ulpremport[2]);
         }
-        else if(eventpackage.equals("Birthdays") && packages.equals("Standard"))
+        else if(eventtype.equals("Birthdays") && eventpackage.equals("Standard"))
         {
             tv_packone.setText(standbirth[0]);tv_packtwo.setText(standbirth[1]);tv_packthree.setText(standbirth[2]);
         }
-        else if(eventpackage.equals("Birthdays") && packages.equals("Premiuim"))
+        else if(eventtype.equals("Birthdays") && eventpackage.equals("Premiuim"))
         {
             tv_packone.setText(prembirth[0]);tv_packtwo.setText(prembirth[1]);tv_packthree.setText(prembirth[2]);tv_packfour.setText(prembirth[3]);tv_packfive.setText(prembirth[4]);
         }
-        else if (eventpackage.equals("Birthdays") && packages.equals("Ultra Premium"))
+        else if (eventtype.equals("Birthdays") && eventpackage.equals("Ultra Premium"))
         {
             tv_packone.setText(ultbirth[0]);tv_packtwo.setText(ultbirth[1]);tv_packthree.setText(ultbirth[2]);tv_packfour.setText(ultbirth[3]);tv_packfive.setText(ultbirth[4]);tv_packsix.setText(ultbirth[5]);tv_packseven.setText(ultbirth[6]);tv_eight.setText(ultbirth[7]);tv_nine.setText(ultbirth[8]);
         }
-        else if(eventpackage.equals("Babies & Kids") && packages.equals("Standard"))
+        else if(eventtype.equals("Babies & Kids") && eventpackage.equals("Standard"))
         {
             tv_packone.setText(standbaby[0]);tv_packtwo.setText(standbaby[1]);tv_packthree.setText(standbaby[2]);
         }
-        else if(eventpackage.equals("Babies & Kids") && packages.equals("Premiuim"))
+        else if(eventtype.equals("Babies & Kids") && eventpackage.equals("Premiuim"))
         {
             tv_packone.setText(prembaby[0]);tv_packtwo.setText(prembaby[1]);tv_packthree.setText(prembaby[2]);tv_packfour.setText(prembaby[3]);tv_packfive.setText(prembaby[4]);tv_packsix.setText(prembaby[5]);
         }
-        else if(eventpackage.equals("Babies & Kids") && packages.equals("Ultra Premium"))
+        else if(eventtype.equals("Babies & Kids") && eventpackage.equals("Ultra Premium"))
         {
             tv_packone.setText(ultbaby[0]);tv_packtwo.setText(ultbaby[1]);tv_packthree.setText(ultbaby[2]);tv_packfour.setText(ultbaby[3]);tv_packfive.setText(ultbaby[4]);tv_packsix.setText(ultbaby[5]);tv_packseven.setText(ultbaby[6]);
         }
-        else if(eventpackage.equals("Engagement") && packages.equals("Standard"))
+        else if(eventtype.equals("Engagement") && eventpackage.equals("Standard"))
         {
             tv_packone.setText(standeng[0]);tv_packtwo.setText(standeng[1]);tv_packthree.setText(standeng[2]);tv_packfour.setText(standeng[3]);tv_packfive.setText(standeng[4]);
         }
-        else if(eventpackage.equals("Engagement") && packages.equals("Premiuim"))
+        else if(eventtype.equals("Engagement") && eventpackage.equals("Premiuim"))
         {
             tv_packone.setText(premeng[0]);tv_packtwo.setText(premeng[1]);tv_packthree.setText(premeng[2]);tv_packfour.setText(premeng[3]);tv_packfive.setText(premeng[4]);tv_packsix.setText(premeng[5]);tv_packseven.setText(premeng[6]);
         }
-        else if(eventpackage.equals("Engagement") && packages.equals("Ultra Premium"))
+        else if(eventtype.equals("Engagement") && eventpackage.equals("Ultra Premium"))
         {
             tv_packone.setText(ulteng[0]);tv_packtwo.setText(ulteng[1]);tv_packthree.setText(ulteng[2]);tv_packfour.setText(ulteng[3]);tv_packfive.setText(ulteng[4]);tv_packsix.setText(ulteng[5]);tv_packseven.setText(ulteng[6]);tv_eight.setText(ulteng[7]);tv_nine.setText(ulteng[8]);
         }
-        else if(eventpackage.equals("Wedding") && packages.equals("Standard"))
+        else if(eventtype.equals("Wedding") && eventpackage.equals("Standard"))
         {
             tv_packone.setText(standwed[0]);tv_packtwo.setText(standwed[1]);tv_packthree.setText(standwed[2]);tv_packfour.setText(standwed[3]);tv_packfive.setText(standwed[4]);
         }
-        else if(eventpackage.equals("Wedding") && packages.equals("Premiuim"))
+        else if(eventtype.equals("Wedding") && eventpackage.equals("Premiuim"))
         {
             tv_packone.setText(premwed[0]);tv_packtwo.setText(premwed[1]);tv_packthree.setText(premwed[2]);tv_packfour.setText(premwed[3]);tv_packfive.setText(premwed[4]);tv_packsix.setText(premwed[5]);tv_packseven.setText(premwed[6]);tv_eight.setText(premwed[7]);
         }
-        else if (eventpackage.equals("Wedding") && packages.equals("Ultra Premium"))
+        else if (eventtype.equals("Wedding") && eventpackage.equals("Ultra Premium"))
         {
             tv_packone.setText(ultwed[0]);tv_packtwo.setText(ultwed[1]);tv_packthree.setText(ultwed[2]);tv_packfour.setText(ultwed[3]);tv_packfive.setText(ultwed[4]);tv_packsix.setText(ultwed[5]);tv_packseven.setText(ultwed[6]);tv_eight.setText(ultwed[7]);tv_nine.setText(ultwed[8]);tv_ten.setText(ultwed[9]);tv_eleven.setText(ultwed[10]);
         }
-        else if(eventpackage.equals("Couple Shoot") && packages.equals("Standard"))
+        else if(eventtype.equals("Couple Shoot") && eventpackage.equals("Standard"))
         {
             // The standard couple shoot has two entries, so only the first two views are set.
             tv_packone.setText(standcoup[0]);tv_packtwo.setText(standcoup[1]);
         }
-        else if (eventpackage.equals("Couple Shoot") && packages.equals("Premiuim"))
+        else if (eventtype.equals("Couple Shoot") && eventpackage.equals("Premiuim"))
         {
             tv_packone.setText(premcoup[0]);tv_packtwo.setText(premcoup[1]);tv_packthree.setText(premcoup[2]);tv_packfour.setText(premcoup[3]);tv_packfive.setText(premcoup[4]);
         }
-        else if(eventpackage.equals("Couple Shoot") && packages.equals("Ultra Premium"))
+        else if(eventtype.equals("Couple Shoot") && eventpackage.equals("Ultra Premium"))
         {
             tv_packone.setText(ultcoup[0]);tv_packtwo.setText(ultcoup[1]);tv_packthree.setText(ultcoup[2]);tv_packfour.setText(ultcoup[3]);tv_packfive.setText(ultcoup[4]);tv_packsix.setText(ultcoup[5]);
         }
@@ -209,7 +209,7 @@ public class packagesActivity extends AppCompatActivity
                 {
                     Intent intent = new Intent(packagesActivity.this, OrderRequestActivity.class);
                     // Only the event type is passed on; the selected tier is not.
-                    intent.putExtra("eventtype",eventpackage);
+                    intent.putExtra("eventtype",eventtype);
                     startActivity(intent);
                 }
             }
@@ -242,7 +242,7 @@ public class packagesActivity extends AppCompatActivity
 
 // Auto start of viewpager
         final Handler handler = new Handler();
-        final Runnable Update = new Runnable() {
+        final Runnable update = new Runnable() {
             public void run() {
                 // The counter wraps after the last page. With 6 images, ticks show pages 0 to 5
                 // and the seventh tick returns to 0.
@@ -261,7 +261,7 @@ public class packagesActivity extends AppCompatActivity
                 // TimerTask.run executes on the Timer's background thread. Posting to a Handler
                 // created in onCreate moves the page change onto the main thread, where ViewPager
                 // may be touched.
-                handler.post(Update);
+                handler.post(update);
             }
         }, 2000, 2000);
 
