@@ -24,23 +24,23 @@ import com.lorbevex.photolufe02.R;
 
 /**
  * Login screen. It sends the email and password; on success it keeps the access token and the
- * user, then hands off to checkUserAvailability. tv_nxt opens registration and tv_forgot the
+ * user, then hands off to checkUserAvailability. tv_register opens registration and tv_forgot the
  * forgotten-password screen.
  */
 public class LoginActivity extends AppCompatActivity{
-    TextView tv_nxt,tv_forgot;
-    EditText et_email,et_tp;
+    TextView tv_register,tv_forgot;
+    EditText et_email,et_password;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login2_screen);
-        tv_nxt=(TextView)findViewById(R.id.btn_prev);
+        tv_register=(TextView)findViewById(R.id.btn_prev);
         et_email=(EditText)findViewById(R.id.id_etmail);
-        et_tp=(EditText)findViewById(R.id.id_ettp);
+        et_password=(EditText)findViewById(R.id.id_ettp);
         tv_forgot=(TextView)findViewById(R.id.id_tv_forgot);
         final emailrequestDTO request = new emailrequestDTO();
         final RequestQueue queue = PhotoApplication.getRequestQueue();
-        tv_nxt.setOnClickListener(new View.OnClickListener() {
+        tv_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This screen is not finished, so Back from registration returns here.
@@ -58,8 +58,8 @@ public class LoginActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 request.setEmail(et_email.getText().toString());
-                request.setPassword(et_tp.getText().toString());
-                APIRequest tapiRequest = new APIRequest(ServerAPICalls.APIRequestType.clogin, request, new Response.Listener<APIResponse>() {
+                request.setPassword(et_password.getText().toString());
+                APIRequest apiRequest = new APIRequest(ServerAPICalls.APIRequestType.clogin, request, new Response.Listener<APIResponse>() {
                     @Override
                     public void onResponse(APIResponse response) {
                         AccesstokenDTO accesstokenDTO = (AccesstokenDTO) response.data;
@@ -84,7 +84,7 @@ public class LoginActivity extends AppCompatActivity{
                     }
                 });
                 if (PhotoApplication.isNetAvailable()) {
-                    queue.add(tapiRequest);
+                    queue.add(apiRequest);
                 } else {
                     Toast.makeText(LoginActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }

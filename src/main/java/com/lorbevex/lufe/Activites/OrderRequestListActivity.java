@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class OrderRequestListActivity extends AppCompatActivity {
     private RecyclerView rv_orderRequest;
     private ArrayList<MyOrderList> al_order;
-    private OrderRequestAdapterClass myorderAdapterclass;
+    private OrderRequestAdapterClass orderRequestAdapterClass;
     private Toolbar toolbar;
     TextView tv_norequest;
 
@@ -76,8 +76,8 @@ public class OrderRequestListActivity extends AppCompatActivity {
 
                         // The adapter is set after all rows are added, so no change notification
                         // is needed.
-                        myorderAdapterclass = new OrderRequestAdapterClass(OrderRequestListActivity.this, al_order);
-                        rv_orderRequest.setAdapter(myorderAdapterclass);
+                        orderRequestAdapterClass = new OrderRequestAdapterClass(OrderRequestListActivity.this, al_order);
+                        rv_orderRequest.setAdapter(orderRequestAdapterClass);
                     }
                 },
 

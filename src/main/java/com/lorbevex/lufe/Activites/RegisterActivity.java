@@ -254,8 +254,8 @@ public class RegisterActivity extends AppCompatActivity{
     /**
      * Only the length is tested. Any 10 characters pass, letters included, and null fails.
      */
-    private boolean isValidPhonenumber(String name) {
-        if ((name != null) && (name.length() == 10)) {
+    private boolean isValidPhonenumber(String phoneNumber) {
+        if ((phoneNumber != null) && (phoneNumber.length() == 10)) {
 
             return true;
         } else {
@@ -293,15 +293,15 @@ public class RegisterActivity extends AppCompatActivity{
         request.setReferralId(et_referal.getText().toString());
         RequestQueue queue = PhotoApplication.getRequestQueue();
 
-        APIRequest tapiRequest = new APIRequest(ServerAPICalls.APIRequestType.cRegister, request, new Response.Listener<APIResponse>() {
+        APIRequest apiRequest = new APIRequest(ServerAPICalls.APIRequestType.cRegister, request, new Response.Listener<APIResponse>() {
 
             @Override
             public void onResponse(APIResponse response) {
 
                 // The cast assumes a cRegister response always carries an EmailrequestDTO_ACK.
                 // Success is the string "true", compared case-sensitively.
-                EmailrequestDTO_ACK Status = (EmailrequestDTO_ACK) response.data;
-                if (Status.getSuccess().equals("true")) {
+                EmailrequestDTO_ACK status = (EmailrequestDTO_ACK) response.data;
+                if (status.getSuccess().equals("true")) {
                     Toast.makeText(RegisterActivity.this,"Please Verify Phone Number For OTP",Toast.LENGTH_LONG).show();
                     Intent intent=new Intent(RegisterActivity.this,OtpVerificationActivity.class);
              // The OTP screen reads the number under "phone". This screen stays open, so Back
@@ -309,7 +309,7 @@ public class RegisterActivity extends AppCompatActivity{
              intent.putExtra("phone",et_phonenumber.getText().toString());
                startActivity(intent);
                 } else {
-                    Toast.makeText(RegisterActivity.this, Status.getError(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(RegisterActivity.this, status.getError(), Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -323,7 +323,7 @@ public class RegisterActivity extends AppCompatActivity{
         });
 
         if (PhotoApplication.isNetAvailable()) {
-            queue.add(tapiRequest);
+            queue.add(apiRequest);
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

@@ -16,28 +16,28 @@ import com.lorbevex.photolufe02.R;
  * under "eventpackage".
  */
 public class SubCategoriesActivity extends AppCompatActivity{
-    String sub_categories;
+    String eventtype;
     ImageView iv_standard,iv_premium,iv_ultrapremium;
-    TextView tv_toolbartexxt;
+    TextView tv_toolbartext;
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_categories);
         // This is null if the caller gave no "eventtype", and is passed on as null.
-        sub_categories=getIntent().getStringExtra("eventtype");
+        eventtype=getIntent().getStringExtra("eventtype");
         iv_standard=(ImageView)findViewById(R.id.id_standard);
         iv_premium=(ImageView)findViewById(R.id.id_premium);
         Toolbar toolbar=(Toolbar)findViewById(R.id.id_packages);
-        tv_toolbartexxt=(TextView)findViewById(R.id.id_toolbartext);
+        tv_toolbartext=(TextView)findViewById(R.id.id_toolbartext);
         iv_ultrapremium=(ImageView)findViewById(R.id.id_ultrapremium);
-            tv_toolbartexxt.setText("Packages");
+            tv_toolbartext.setText("Packages");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         iv_standard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(SubCategoriesActivity.this, packagesActivity.class);
-                intent.putExtra("eventtype",sub_categories);
+                intent.putExtra("eventtype",eventtype);
                 intent.putExtra("eventpackage","Standard");
                 startActivity(intent);
             }
@@ -46,7 +46,7 @@ public class SubCategoriesActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(SubCategoriesActivity.this, packagesActivity.class);
-                intent.putExtra("eventtype",sub_categories);
+                intent.putExtra("eventtype",eventtype);
                 // The package names are literal strings, and the next screen receives them exactly
                 // as spelled here.
                 intent.putExtra("eventpackage","Premiuim");
@@ -57,7 +57,7 @@ public class SubCategoriesActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(SubCategoriesActivity.this, packagesActivity.class);
-                intent.putExtra("eventtype",sub_categories);
+                intent.putExtra("eventtype",eventtype);
                 intent.putExtra("eventpackage","Ultra Premium");
                 startActivity(intent);
 

@@ -40,19 +40,19 @@ public class forgotpasswordActivity extends AppCompatActivity {
                forgetPasswordDTO forget=new forgetPasswordDTO();
                forget.setPhone(et_phnum.getText().toString());
                 RequestQueue queue = PhotoApplication.getRequestQueue();
-                APIRequest tapiRequest = new APIRequest(ServerAPICalls.APIRequestType.cforget, forget, new Response.Listener<APIResponse>() {
+                APIRequest apiRequest = new APIRequest(ServerAPICalls.APIRequestType.cforget, forget, new Response.Listener<APIResponse>() {
                     @Override
                     public void onResponse(APIResponse rsp) {
                         // The cast assumes a cforget response always carries a
                         // forgetPasswordDetailsDTO_ACK. Success is the string "true".
-                        forgetPasswordDetailsDTO_ACK Status=(forgetPasswordDetailsDTO_ACK) rsp.data;
-                        if (Status.getSuccess().equals("true")) {
+                        forgetPasswordDetailsDTO_ACK status=(forgetPasswordDetailsDTO_ACK) rsp.data;
+                        if (status.getSuccess().equals("true")) {
                             // This screen is not finished, so Back from login returns here.
                             Intent intent=new Intent(forgotpasswordActivity.this, LoginActivity.class);
                            startActivity(intent);
                             Toast.makeText(forgotpasswordActivity.this,"You getPassword Through Message",Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(forgotpasswordActivity.this, Status.getError(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(forgotpasswordActivity.this, status.getError(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -67,7 +67,7 @@ public class forgotpasswordActivity extends AppCompatActivity {
                 // is tapped.
                 if (PhotoApplication.isNetAvailable()) {
 
-                    queue.add(tapiRequest);
+                    queue.add(apiRequest);
                 } else {
                     Toast.makeText(forgotpasswordActivity.this, "No InterNet Connection", Toast.LENGTH_SHORT).show();
                 }
